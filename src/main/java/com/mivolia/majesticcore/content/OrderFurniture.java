@@ -126,7 +126,7 @@ public final class OrderFurniture {
      */
     public static final DeferredBlock<Block> VAULT_ALTAR = BLOCKS.registerBlock("vault_altar", VaultAltarBlock::new,
             BlockBehaviour.Properties.of().strength(4.5F, 7.0F).requiresCorrectToolForDrops().noOcclusion());
-    public static final DeferredBlock<Block> RECEPTACLE = BLOCKS.registerBlock("receptacle", ReceptacleBlock::new,
+    public static final DeferredBlock<ReceptacleBlock> RECEPTACLE = BLOCKS.registerBlock("receptacle", ReceptacleBlock::new,
             BlockBehaviour.Properties.of().strength(4.5F, 7.0F).requiresCorrectToolForDrops().noOcclusion());
     public static final DeferredBlock<Block> RECEPTACLE_DEPTHS = BLOCKS.registerBlock("receptacle_depths",
             DepthsReceptacleBlock::new,

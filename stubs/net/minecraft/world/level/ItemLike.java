@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: anything that stands for an item.
+package net.minecraft.world.level;
+
+import net.minecraft.world.item.Item;
+
+/** Has an item form. */
+public interface ItemLike {
+    Item asItem();
+}

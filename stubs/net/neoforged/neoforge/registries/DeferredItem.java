@@ -1,0 +1,20 @@
+// Stand-in for NeoForge 21.1: a deferred item, usable as an item-like.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+/** An item entry. */
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+
+    protected DeferredItem(ResourceKey<Item> key) {
+        super(Registries.ITEM, key);
+    }
+
+    @Override
+    public Item asItem() {
+        return get();
+    }
+}

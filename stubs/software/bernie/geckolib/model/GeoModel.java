@@ -1,0 +1,16 @@
+// Stand-in for GeckoLib 4: where an animatable's geometry, texture and animations are.
+package software.bernie.geckolib.model;
+
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+/** Names the three resource files of an animatable. */
+public abstract class GeoModel<T extends GeoAnimatable> {
+
+    public abstract ResourceLocation getModelResource(T animatable);
+
+    public abstract ResourceLocation getTextureResource(T animatable);
+
+    public abstract ResourceLocation getAnimationResource(T animatable);
+}
