@@ -1,6 +1,8 @@
 // Stand-in for NeoForge 21.1: entries queued by id and registered when the mod bus fires their registry's event.
 package net.neoforged.neoforge.registries;
 
+import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -60,6 +62,10 @@ public class DeferredRegister<T> {
 
     protected <I extends T> DeferredHolder<T, I> createHolder(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation id) {
         return new DeferredHolder<>(registryKey, ResourceKey.create(registryKey, id));
+    }
+
+    public Collection<DeferredHolder<T, ? extends T>> getEntries() {
+        return Collections.unmodifiableSet(entries.keySet());
     }
 
     /** Makes an old id resolve to a new one once the registry is filled. */
