@@ -42,7 +42,9 @@ public final class TestWorld {
     /** A player looking at yaw (0 south, 90 west, 180 north, 270 east) places the item on top of the block below pos. */
     public InteractionResult place(ItemLike item, BlockPos pos, float yaw) {
         player.setYRot(yaw);
-        return use(new ItemStack(item), pos.below(), Direction.UP);
+        // Clicked air is itself replaced, as any replaceable block is; so over air, click pos instead.
+        BlockPos clicked = level.getBlockState(pos.below()).isAir() ? pos : pos.below();
+        return use(new ItemStack(item), clicked, Direction.UP, new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5));
     }
 
     public void tick(int ticks) {

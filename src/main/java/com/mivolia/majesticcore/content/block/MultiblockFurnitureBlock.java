@@ -192,7 +192,7 @@ public class MultiblockFurnitureBlock extends HorizontalDirectionalBlock {
 		Direction facing = state.getValue(FACING);
 		// A single block has no part offsets and is its own origin.
 		BlockPos origin = multi ? originOf(pos, facing, state.getValue(part)) : pos;
-		Part originPart = multi ? state.getValue(part) : null;
+		Part originPart = multi ? originPart() : null;
 		Direction next = facing.getClockWise();
 
 		// Checked before anything moves: a piece that half-turns and stops is worse
