@@ -120,11 +120,6 @@ public class CompoundTag implements Tag {
                 (long) ints[2] << 32 | ints[3] & 0xFFFFFFFFL);
     }
 
-    /** The live key set. */
-    public Set<String> getAllKeys() {
-        return tags.keySet();
-    }
-
     public void remove(String key) {
         tags.remove(key);
     }

@@ -24,10 +24,6 @@ public class ServerPlayer extends Player {
         super(level);
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
     @Override
     public OptionalInt openMenu(MenuProvider provider) {
         return openMenu(provider, buf -> {});

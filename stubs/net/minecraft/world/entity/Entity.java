@@ -49,14 +49,6 @@ public abstract class Entity {
         return position.z;
     }
 
-    public BlockPos blockPosition() {
-        return BlockPos.containing(getX(), getY(), getZ());
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
     public void setYRot(float yRot) {
         this.yRot = yRot;
     }

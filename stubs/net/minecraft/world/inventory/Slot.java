@@ -52,10 +52,6 @@ public class Slot {
         return container.canPlaceItem(slot, stack);
     }
 
-    public boolean mayPickup(Player player) {
-        return true;
-    }
-
     public int getMaxStackSize() {
         return container.getMaxStackSize();
     }

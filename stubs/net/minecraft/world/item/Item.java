@@ -45,10 +45,5 @@ public class Item implements ItemLike {
     /** An item's settings. */
     public static class Properties {
         int maxStackSize = 64;
-
-        public Properties stacksTo(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
     }
 }

@@ -11,18 +11,12 @@ import net.neoforged.bus.api.Event;
 /** One tab's entries being built. */
 public class BuildCreativeModeTabContentsEvent extends Event implements CreativeModeTab.Output {
 
-    private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;
     private final List<ItemStack> entries;
 
     public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey, List<ItemStack> entries) {
-        this.tab = tab;
         this.tabKey = tabKey;
         this.entries = entries;
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
     }
 
     public ResourceKey<CreativeModeTab> getTabKey() {

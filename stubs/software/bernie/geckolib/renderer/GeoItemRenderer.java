@@ -7,16 +7,9 @@ import net.minecraft.world.item.Item;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
-/** Draws an animated item from its model; the stand-in only holds the model. */
+/** Draws an animated item from its model; the stand-in draws nothing. */
 public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntityWithoutLevelRenderer {
 
-    private final GeoModel<T> model;
-
     public GeoItemRenderer(GeoModel<T> model) {
-        this.model = model;
-    }
-
-    public GeoModel<T> getGeoModel() {
-        return model;
     }
 }

@@ -17,19 +17,10 @@ public abstract class ScreenEvent extends Event {
     public static class Opening extends ScreenEvent implements ICancellableEvent {
 
         @Nullable
-        private final Screen currentScreen;
-        @Nullable
         private Screen newScreen;
 
         public Opening(@Nullable Screen currentScreen, @Nullable Screen newScreen) {
-            this.currentScreen = currentScreen;
             this.newScreen = newScreen;
-        }
-
-        /** The screen open now, or null. */
-        @Nullable
-        public Screen getCurrentScreen() {
-            return currentScreen;
         }
 
         /** The screen about to open; null closes the current one. */

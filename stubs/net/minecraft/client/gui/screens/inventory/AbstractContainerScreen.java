@@ -75,9 +75,4 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
             }
         }
     }
-
-    /** The menu this screen shows. */
-    public T getMenu() {
-        return this.menu;
-    }
 }

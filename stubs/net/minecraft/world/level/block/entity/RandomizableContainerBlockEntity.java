@@ -20,10 +20,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         super(type, pos, state);
     }
 
-    public void setLootTable(@Nullable ResourceKey<LootTable> lootTable, long seed) {
-        this.lootTable = lootTable;
-    }
-
     /** Reads the loot table; true when the tag had one (the items are then not in the tag). */
     protected boolean tryLoadLootTable(CompoundTag tag) {
         if (!tag.contains("LootTable", 8)) return false;
