@@ -2,6 +2,8 @@ package com.mivolia.majesticcore.client.block;
 
 import com.mivolia.majesticcore.content.block.ConstructionAltarMenu;
 
+import java.util.List;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
@@ -42,15 +44,18 @@ public class ConstructionAltarScreen extends AbstractContainerScreen<Constructio
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
+        drawPanel(graphics, this.leftPos, this.topPos, this.imageWidth, this.imageHeight, this.menu.slots);
+    }
+
+    /** A plain panel with a frame under every slot; the ring receptacle's screen is drawn the same way. */
+    static void drawPanel(GuiGraphics graphics, int left, int top, int width, int height, List<Slot> slots) {
         // Outline first, then the fill inset one pixel
-        graphics.fill(this.leftPos, this.topPos, this.leftPos + this.imageWidth, this.topPos + this.imageHeight,
-                PANEL_OUTLINE);
-        graphics.fill(this.leftPos + 1, this.topPos + 1, this.leftPos + this.imageWidth - 1,
-                this.topPos + this.imageHeight - 1, PANEL_FILL);
+        graphics.fill(left, top, left + width, top + height, PANEL_OUTLINE);
+        graphics.fill(left + 1, top + 1, left + width - 1, top + height - 1, PANEL_FILL);
         // Every slot gets its frame: a slot's position is its 16x16 item area, the frame is one
         // pixel wider on each side.
-        for (Slot slot : this.menu.slots) {
-            ReceptacleScreen.drawSlotFrame(graphics, this.leftPos + slot.x - 1, this.topPos + slot.y - 1);
+        for (Slot slot : slots) {
+            ReceptacleScreen.drawSlotFrame(graphics, left + slot.x - 1, top + slot.y - 1);
         }
     }
 

@@ -15,10 +15,6 @@ import net.minecraft.world.inventory.Slot;
  */
 public class RingReceptacleScreen extends AbstractContainerScreen<RingReceptacleMenu> {
 
-    // Vanilla panel grey inside a dark one-pixel outline
-    private static final int PANEL_OUTLINE = 0xFF373737;
-    private static final int PANEL_FILL = 0xFFC6C6C6;
-
     // Top of the menu's first inventory row
     private static final int INVENTORY_Y = 51;
 
@@ -51,13 +47,8 @@ public class RingReceptacleScreen extends AbstractContainerScreen<RingReceptacle
 
     @Override
     protected void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY) {
-        graphics.fill(this.leftPos, this.topPos, this.leftPos + this.imageWidth, this.topPos + this.imageHeight,
-                PANEL_OUTLINE);
-        graphics.fill(this.leftPos + 1, this.topPos + 1, this.leftPos + this.imageWidth - 1,
-                this.topPos + this.imageHeight - 1, PANEL_FILL);
-        for (Slot slot : this.menu.slots) {
-            ReceptacleScreen.drawSlotFrame(graphics, this.leftPos + slot.x - 1, this.topPos + slot.y - 1);
-        }
+        ConstructionAltarScreen.drawPanel(graphics, this.leftPos, this.topPos, this.imageWidth, this.imageHeight,
+                this.menu.slots);
     }
 
     @Override
