@@ -28,6 +28,16 @@ public class Vec3 {
     }
 
     @Override
+    public boolean equals(Object o) {
+        return o instanceof Vec3 other && x == other.x && y == other.y && z == other.z;
+    }
+
+    @Override
+    public int hashCode() {
+        return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z);
+    }
+
+    @Override
     public String toString() {
         return "(" + x + ", " + y + ", " + z + ")";
     }

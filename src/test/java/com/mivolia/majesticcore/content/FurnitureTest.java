@@ -28,6 +28,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -63,8 +64,8 @@ class FurnitureTest {
         assertFalse(w.level.getBlockState(POS).isAir());
         w.tick(1);
         assertTrue(w.level.getBlockState(POS).isAir());
-        assertEquals("Effect[kind=explosion, name=TNT, at=(0.5, 1.5, 0.5), amount=4.0]",
-                w.level.effects.get(w.level.effects.size() - 1).toString());
+        assertEquals(new Level.Effect("explosion", "TNT", new Vec3(0.5, 1.5, 0.5), 4.0),
+                w.level.effects.get(w.level.effects.size() - 1));
     }
 
     @Test
