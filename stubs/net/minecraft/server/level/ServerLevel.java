@@ -36,7 +36,10 @@ public class ServerLevel extends Level {
         return entities.get(id);
     }
 
-    /** One game tick: the clock moves on, then every block entity's ticker runs. */
+    /**
+     * One game tick: the clock moves on, every block entity's ticker runs, then each player's open
+     * menu sends its changes and is closed once it is no longer valid.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick(BooleanSupplier hasTimeLeft) {
         gameTime++;
@@ -48,6 +51,10 @@ public class ServerLevel extends Level {
                 BlockEntityTicker ticker = block.getTicker(this, state, blockEntity.getType());
                 if (ticker != null) ticker.tick(this, pos, state, blockEntity);
             }
+        }
+        for (ServerPlayer player : getEntitiesOfClass(ServerPlayer.class, null)) {
+            player.containerMenu.broadcastChanges();
+            if (!player.containerMenu.stillValid(player)) player.closeContainer();
         }
     }
 

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.StreamSupport;
 
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
@@ -23,7 +25,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.FlowerPotBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.fml.startup.Client;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
@@ -52,8 +53,14 @@ class MajesticCoreTest {
 
     @Test
     void saplingCanBePotted() {
-        assertSame(SilverwoodBlocks.POTTED_SILVERWOOD_SAPLING.get(),
-                ((FlowerPotBlock) Blocks.FLOWER_POT).getFullPotsView().get(SilverwoodBlocks.SILVERWOOD_SAPLING.getId()).get());
+        TestWorld w = new TestWorld();
+        BlockPos pot = new BlockPos(0, 1, 0);
+        w.level.setBlock(pot, Blocks.FLOWER_POT.defaultBlockState(), 3);
+        ItemStack saplings = new ItemStack(SilverwoodItems.SILVERWOOD_SAPLING.get(), 5);
+        w.use(saplings, pot, Direction.UP);
+        assertSame(SilverwoodBlocks.POTTED_SILVERWOOD_SAPLING.get(), w.level.getBlockState(pot).getBlock());
+        assertTrue(w.level.getBlockState(pot.above()).isAir());
+        assertEquals(4, saplings.getCount());
     }
 
     @Test

@@ -100,9 +100,14 @@ class ConstructionAltarTest {
         assertTrue(menu.getSlot(0).mayPlace(books) && !menu.getSlot(0).mayPlace(seconds));
         assertTrue(menu.getSlot(1).mayPlace(seconds) && !menu.getSlot(1).mayPlace(books));
         menu.getSlot(0).set(ItemStack.EMPTY);
-        menu.broadcastChanges();
+        w.tick(1);
         menu.getSlot(0).set(new ItemStack(book));
-        w.player.closeContainer();
+        w.tick(1);
+        assertSame(menu, w.player.containerMenu);
+        assertEquals(List.of("book", "second", book, second, "book"), calls);
+        w.player.setPos(0, 1, 20);
+        w.tick(1);
+        assertSame(w.player.inventoryMenu, w.player.containerMenu);
         assertEquals(List.of("book", "second", book, second, "book"), calls);
     }
 
