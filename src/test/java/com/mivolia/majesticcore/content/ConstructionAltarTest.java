@@ -99,6 +99,8 @@ class ConstructionAltarTest {
         assertSame(altar, menu.getSlot(0).container);
         assertTrue(menu.getSlot(0).mayPlace(books) && !menu.getSlot(0).mayPlace(seconds));
         assertTrue(menu.getSlot(1).mayPlace(seconds) && !menu.getSlot(1).mayPlace(books));
+        // A hopper asks the container itself.
+        assertTrue(altar.canPlaceItem(1, seconds) && !altar.canPlaceItem(1, books) && !altar.canPlaceItem(0, seconds));
         menu.getSlot(0).set(ItemStack.EMPTY);
         w.tick(1);
         menu.getSlot(0).set(new ItemStack(book));

@@ -139,7 +139,7 @@ class ReceptacleTest {
     void aSaveWithoutItemsIsReadInTheOlderLayout() {
         w.place(plain, POS, 0);
         ListTag payload = new ListTag();
-        for (ItemStack stack : List.of(new ItemStack(plain.firstItem(), 3), new ItemStack(plain.secondItem()),
+        for (ItemStack stack : List.of(new ItemStack(plain.firstItem(), 98), new ItemStack(plain.secondItem()),
                 new ItemStack(plain.firstItem(), 2), new ItemStack(Items.BIRCH_BUTTON))) {
             payload.add(stack.save(w.level.registryAccess()));
         }
@@ -148,7 +148,7 @@ class ReceptacleTest {
         tag.putBoolean("Started", true);
         ReceptacleBlockEntity mouth = (ReceptacleBlockEntity) w.level.getBlockEntity(POS);
         mouth.loadWithComponents(tag, w.level.registryAccess());
-        assertEquals(List.of(5, 1), List.of(mouth.getItem(0).getCount(), mouth.getItem(1).getCount()));
+        assertEquals(List.of(99, 1), List.of(mouth.getItem(0).getCount(), mouth.getItem(1).getCount()));
         assertFalse(mouth.hasStarted());
     }
 }

@@ -94,6 +94,7 @@ class RingReceptacleTest {
         }
         assertTrue(ring.isCompleted());
         CompoundTag tag = ring.saveWithoutMetadata(w.level.registryAccess());
+        assertEquals(tag, ring.getUpdateTag(w.level.registryAccess()));
         TestWorld other = new TestWorld();
         RingReceptacleBlockEntity loaded = place(other);
         loaded.loadWithComponents(tag, other.level.registryAccess());

@@ -305,9 +305,11 @@ public class ConstructionAltarBlock extends BaseEntityBlock {
 
     @Override
     protected BlockState mirror(BlockState state, Mirror mirror) {
-        // A mirror is applied as the rotation it implies for the current facing. PART is kept, so
-        // mirroring does not swap the left and right halves.
-        return state.rotate(mirror.getRotation(state.getValue(FACING)));
+        // A mirror is applied as the rotation it implies for the current facing, and any mirror
+        // swaps the left and right halves.
+        BlockState turned = state.rotate(mirror.getRotation(state.getValue(FACING)));
+        return mirror == Mirror.NONE ? turned
+                : turned.setValue(PART, state.getValue(PART) == Part.LEFT ? Part.RIGHT : Part.LEFT);
     }
 
     @Override

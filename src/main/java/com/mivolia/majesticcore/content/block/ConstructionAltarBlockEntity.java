@@ -192,6 +192,16 @@ public class ConstructionAltarBlockEntity extends BlockEntity implements Contain
         }
     }
 
+    /** Each slot only accepts its matching book, as setStack keeps. */
+    @Override
+    public boolean canPlaceItem(int slot, ItemStack stack) {
+        return switch (slot) {
+            case SLOT_BOOK -> OrderHooks.constructionAltar().isBook(stack);
+            case SLOT_SECOND -> OrderHooks.constructionAltar().isSecondBook(stack);
+            default -> false;
+        };
+    }
+
     @Override
     public boolean stillValid(Player player) {
         // The check uses the standard reach distance from this block entity's position.

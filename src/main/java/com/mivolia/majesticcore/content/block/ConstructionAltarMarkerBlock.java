@@ -46,8 +46,11 @@ public class ConstructionAltarMarkerBlock extends BaseEntityBlock {
 
     @Override
     protected BlockState mirror(BlockState state, Mirror mirror) {
-        // As the altar: the mirror becomes a rotation and PART is kept.
-        return state.rotate(mirror.getRotation(state.getValue(ConstructionAltarBlock.FACING)));
+        // As the altar: the mirror becomes a rotation and swaps the halves.
+        BlockState turned = state.rotate(mirror.getRotation(state.getValue(ConstructionAltarBlock.FACING)));
+        return mirror == Mirror.NONE ? turned : turned.setValue(ConstructionAltarBlock.PART,
+                state.getValue(ConstructionAltarBlock.PART) == ConstructionAltarBlock.Part.LEFT
+                        ? ConstructionAltarBlock.Part.RIGHT : ConstructionAltarBlock.Part.LEFT);
     }
 
     @Override

@@ -430,7 +430,9 @@ public class ReceptacleBlockEntity extends BlockEntity implements Container, Men
             return;
         }
         ItemStack held = items.get(slot);
-        // The merged count is not capped here; it can go past the slot capacity or the 99 limit.
-        items.set(slot, new ItemStack(stack.getItem(), held.getCount() + stack.getCount()));
+        // The merged count is capped at the 99 limit a save can hold; it can still go past the slot
+        // capacity.
+        items.set(slot, new ItemStack(stack.getItem(),
+                Math.min(held.getCount() + stack.getCount(), getMaxStackSize())));
     }
 }
