@@ -3,7 +3,6 @@ package com.mivolia.majesticcore.content;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.neoforged.neoforge.registries.DeferredHolder;
@@ -19,7 +18,7 @@ public final class MajesticCoreTabs {
         "blocks",
         () -> CreativeModeTab.builder()
             .title(Component.translatable("itemGroup.majestic_core.blocks"))
-            .icon(() -> ((BlockItem) MajesticCoreItems.ARCANE_BRICK.get()).getDefaultInstance())
+            .icon(() -> MajesticCoreItems.ARCANE_BRICK.get().getDefaultInstance())
             .displayItems((parameters, output) -> {
                 // Every registered item in the mod's namespace.
                 for (Item item : BuiltInRegistries.ITEM) {

@@ -19,7 +19,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
@@ -43,7 +42,7 @@ public class ConstructionAltarMarkerRenderer implements BlockEntityRenderer<Cons
 
         // The ghost copies FACING and PART from the marker, so the marker's state must carry both
         // altar properties or getValue throws.
-        BlockState ghost = ((Block) OrderFurniture.CONSTRUCTION_ALTAR.get()).defaultBlockState()
+        BlockState ghost = OrderFurniture.CONSTRUCTION_ALTAR.get().defaultBlockState()
                 .setValue(ConstructionAltarBlock.FACING, markerState.getValue(ConstructionAltarBlock.FACING))
                 .setValue(ConstructionAltarBlock.PART, markerState.getValue(ConstructionAltarBlock.PART));
 
