@@ -55,7 +55,7 @@ class MajesticCoreTest {
     void saplingCanBePotted() {
         TestWorld w = new TestWorld();
         BlockPos pot = new BlockPos(0, 1, 0);
-        w.level.setBlock(pot, Blocks.FLOWER_POT.defaultBlockState(), 3);
+        w.level.setBlock(pot, Blocks.FLOWER_POT.defaultBlockState(), Block.UPDATE_ALL);
         ItemStack saplings = new ItemStack(SilverwoodItems.SILVERWOOD_SAPLING.get(), 5);
         w.use(saplings, pot, Direction.UP);
         assertSame(SilverwoodBlocks.POTTED_SILVERWOOD_SAPLING.get(), w.level.getBlockState(pot).getBlock());

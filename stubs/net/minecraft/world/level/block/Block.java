@@ -27,6 +27,9 @@ import org.jetbrains.annotations.Nullable;
 public class Block extends BlockBehaviour implements ItemLike, IBlockExtension {
 
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
+    /** setBlock flags: send the change to clients; also update the neighbours. */
+    public static final int UPDATE_CLIENTS = 2;
+    public static final int UPDATE_ALL = 3;
 
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;

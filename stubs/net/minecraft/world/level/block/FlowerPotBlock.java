@@ -41,7 +41,7 @@ public class FlowerPotBlock extends Block {
         Supplier<? extends Block> full = empty && stack.getItem() instanceof BlockItem item
                 ? fullPots.get(BuiltInRegistries.BLOCK.getKey(item.getBlock())) : null;
         if (full == null) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
-        level.setBlock(pos, full.get().defaultBlockState(), 3);
+        level.setBlock(pos, full.get().defaultBlockState(), Block.UPDATE_ALL);
         if (!player.getAbilities().instabuild) stack.shrink(1);
         return ItemInteractionResult.SUCCESS;
     }

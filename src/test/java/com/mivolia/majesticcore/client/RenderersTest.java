@@ -21,6 +21,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
@@ -56,7 +57,7 @@ class RenderersTest {
         assertEquals(2, draw(altar).size());
 
         BlockPos marker = new BlockPos(0, 64, -3);
-        w.level.setBlock(marker, OrderFurniture.CONSTRUCTION_ALTAR_MARKER.get().defaultBlockState(), 3);
+        w.level.setBlock(marker, OrderFurniture.CONSTRUCTION_ALTAR_MARKER.get().defaultBlockState(), Block.UPDATE_ALL);
         List<MultiBufferSource.BufferSource.Drawn> hologram = draw(w.level.getBlockEntity(marker));
         assertFalse(hologram.isEmpty());
         hologram.forEach(d -> assertTrue(d.quad() != null && d.renderType().name().equals("entity_translucent")

@@ -21,6 +21,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -65,12 +66,12 @@ class ConstructionAltarTest {
         w.place(OrderFurniture.CONSTRUCTION_ALTAR_ITEM, POS, 180);
         assertEquals(List.of(left, right), at(POS, POS.relative(Direction.WEST)));
         BlockPos blocked = POS.relative(Direction.SOUTH, 3);
-        w.level.setBlock(blocked.relative(Direction.WEST), wall, 3);
+        w.level.setBlock(blocked.relative(Direction.WEST), wall, Block.UPDATE_ALL);
         w.place(OrderFurniture.CONSTRUCTION_ALTAR_ITEM, blocked, 180);
         assertEquals(List.of(right, left), at(blocked, blocked.relative(Direction.EAST)));
         BlockPos boxed = POS.relative(Direction.SOUTH, 6);
-        w.level.setBlock(boxed.relative(Direction.EAST), wall, 3);
-        w.level.setBlock(boxed.relative(Direction.WEST), wall, 3);
+        w.level.setBlock(boxed.relative(Direction.EAST), wall, Block.UPDATE_ALL);
+        w.level.setBlock(boxed.relative(Direction.WEST), wall, Block.UPDATE_ALL);
         w.place(OrderFurniture.CONSTRUCTION_ALTAR_ITEM, boxed, 180);
         assertTrue(w.level.getBlockState(boxed).isAir());
     }
@@ -120,7 +121,7 @@ class ConstructionAltarTest {
             w.place(OrderFurniture.CONSTRUCTION_ALTAR_ITEM, left, 0);
             w.use(new ItemStack(book), left, Direction.UP);
             w.use(new ItemStack(second), left, Direction.UP);
-            w.level.setBlock(left.relative(Direction.EAST, half), Blocks.AIR.defaultBlockState(), 3);
+            w.level.setBlock(left.relative(Direction.EAST, half), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             assertTrue(at(left, left.relative(Direction.EAST)).stream().allMatch(BlockState::isAir));
         }
         assertEquals(List.of(book, second, book, second), w.level.getEntitiesOfClass(ItemEntity.class, null).stream()

@@ -77,7 +77,7 @@ class FurnitureTest {
         w.tick(30);
         CompoundTag tag = stone.saveWithoutMetadata(w.level.registryAccess());
         TestWorld other = new TestWorld();
-        other.level.setBlock(POS, w.level.getBlockState(POS), 3);
+        other.level.setBlock(POS, w.level.getBlockState(POS), Block.UPDATE_ALL);
         InvocationStoneBlockEntity loaded = (InvocationStoneBlockEntity) other.level.getBlockEntity(POS);
         loaded.loadWithComponents(tag, other.level.registryAccess());
         assertTrue(loaded.hasBoss());
@@ -120,7 +120,7 @@ class FurnitureTest {
         w.place(OrderFurniture.ASTRAL_ALTAR, POS, 0);
         for (Direction side : List.of(Direction.EAST, Direction.WEST, Direction.NORTH, Direction.SOUTH)) {
             w.use(new ItemStack(brick), POS, Direction.UP);
-            w.level.setBlock(POS.relative(side, 2), OrderFurniture.ASTRAL_PILLAR.get().defaultBlockState(), 3);
+            w.level.setBlock(POS.relative(side, 2), OrderFurniture.ASTRAL_PILLAR.get().defaultBlockState(), Block.UPDATE_ALL);
         }
         assertEquals(0, calls[0]);
         w.use(new ItemStack(brick), POS, Direction.UP);
@@ -136,7 +136,7 @@ class FurnitureTest {
         assertSame(chest, menu.getContainer());
         assertEquals(27, menu.slots.size() - 36);
         chest.setItem(26, new ItemStack(rune, 5));
-        w.level.setBlock(POS, Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(POS, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         ItemStack dropped = w.level.getEntitiesOfClass(ItemEntity.class, null).get(0).getItem();
         assertTrue(dropped.is(rune) && dropped.getCount() == 5);
     }

@@ -26,7 +26,7 @@ class GateFrameTest {
     }
 
     private void breakAt(BlockPos pos) {
-        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     @Test
@@ -34,14 +34,14 @@ class GateFrameTest {
         Block arch = OrderShapes.ARCANE_ARCH.get();
         Block frame = OrderShapes.RUNIC_DOOR_FRAME.get();
         BlockState brick = MajesticCoreBlocks.ARCANE_BRICK.get().defaultBlockState();
-        w.level.setBlock(o.below(), brick, 3);
+        w.level.setBlock(o.below(), brick, Block.UPDATE_ALL);
         w.place(arch, o, 0);
         assertEquals(cells(66), MultiblockFurnitureTest.found(w, arch));
         breakAt(new BlockPos(-2, 66, 0));
         assertEquals(Set.of(), MultiblockFurnitureTest.found(w, arch));
 
         for (BlockPos taken : MultiblockFurnitureTest.box(-3, 0, 64, 67, 0, 0)) {
-            w.level.setBlock(taken, brick, 3);
+            w.level.setBlock(taken, brick, Block.UPDATE_ALL);
             w.place(frame, o, 0);
             assertEquals(Set.of(), MultiblockFurnitureTest.found(w, frame), "with " + taken + " taken");
             breakAt(taken);

@@ -47,19 +47,19 @@ class MultiblockFurnitureTest {
 
     @Test
     void piecesPlaceWholeOrNotAtAllAndBreakAsOne() {
-        w.level.setBlock(new BlockPos(-1, 66, 1), brick, 3);
+        w.level.setBlock(new BlockPos(-1, 66, 1), brick, Block.UPDATE_ALL);
         w.place(tall, o, 0);
         assertEquals(Set.of(), found(w, tall));
-        w.level.setBlock(new BlockPos(-1, 66, 1), Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(new BlockPos(-1, 66, 1), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         w.place(tall, o, 0);
         assertEquals(box(-1, 0, 64, 66, 0, 1), found(w, tall));
-        w.level.setBlock(new BlockPos(-1, 65, 1), Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(new BlockPos(-1, 65, 1), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(Set.of(), found(w, tall));
 
         Block wide = OrderFurniture.ARCANE_BOOKSHELF_WIDE.get();
         w.place(wide, o, 0);
         assertEquals(box(-1, 0, 64, 65, 0, 0), found(w, wide));
-        w.level.setBlock(new BlockPos(-1, 65, 0), Blocks.AIR.defaultBlockState(), 3);
+        w.level.setBlock(new BlockPos(-1, 65, 0), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(Set.of(), found(w, wide));
     }
 
@@ -69,7 +69,7 @@ class MultiblockFurnitureTest {
         turn(new BlockPos(-1, 66, 1));
         assertEquals(box(-1, 0, 64, 66, -1, 0), found(w, tall));
         assertEquals(Direction.EAST, w.level.getBlockState(o).getValue(MultiblockFurnitureBlock.FACING));
-        w.level.setBlock(new BlockPos(1, 66, -1), brick, 3);
+        w.level.setBlock(new BlockPos(1, 66, -1), brick, Block.UPDATE_ALL);
         turn(o);
         assertEquals(box(-1, 0, 64, 66, -1, 0), found(w, tall));
         assertEquals(Direction.EAST, w.level.getBlockState(o).getValue(MultiblockFurnitureBlock.FACING));

@@ -36,7 +36,7 @@ class ShapedBlocksTest {
         assertTrue(state.getShape(w.level, chair).toAabbs().contains(new AABB(1 / 16.0, 0.5, 2 / 16.0, 3 / 16.0, 1, 14 / 16.0)));
 
         BlockPos above = new BlockPos(4, 3, 0);
-        w.level.setBlock(above, MajesticCoreBlocks.ARCANE_BRICK.get().defaultBlockState(), 3);
+        w.level.setBlock(above, MajesticCoreBlocks.ARCANE_BRICK.get().defaultBlockState(), Block.UPDATE_ALL);
         w.use(new ItemStack(OrderShapes.WOVEN_AMETHYST_VOUSSOIR.get()), above, Direction.DOWN);
         state = w.level.getBlockState(above.below());
         assertEquals(Half.TOP, state.getValue(BlockStateProperties.HALF));

@@ -121,10 +121,10 @@ public class ConstructionAltarBlock extends BaseEntityBlock {
         super.setPlacedBy(level, pos, state, placer, stack);
         if (!level.isClientSide) {
             Part otherPart = state.getValue(PART) == Part.LEFT ? Part.RIGHT : Part.LEFT;
-            // Only the server places the partner half, with flags 3 so neighbours are updated and
-            // clients are notified. The partner is a copy of this state with the opposite part, so
-            // both halves share FACING.
-            level.setBlock(otherHalf(pos, state), state.setValue(PART, otherPart), 3);
+            // Only the server places the partner half, with UPDATE_ALL so neighbours are updated
+            // and clients are notified. The partner is a copy of this state with the opposite part,
+            // so both halves share FACING.
+            level.setBlock(otherHalf(pos, state), state.setValue(PART, otherPart), Block.UPDATE_ALL);
         }
     }
 
@@ -147,7 +147,7 @@ public class ConstructionAltarBlock extends BaseEntityBlock {
                     && otherState.getValue(FACING) == state.getValue(FACING)) {
                 // Setting the partner to air runs onRemove for it too. That call finds this
                 // position already changed and does nothing more, so the removal does not loop.
-                level.setBlock(otherHalf(pos, state), Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(otherHalf(pos, state), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         super.onRemove(state, level, pos, newState, movedByPiston);

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -85,11 +86,11 @@ public class ConstructionAltarBlockEntity extends BlockEntity implements Contain
 
     /** Push block state + this entity's update NBT to tracking clients. */
     private void syncToClients() {
-        // Only the server sends updates. Flags 3 make the level resend the block entity's update
-        // packet to every player tracking this chunk.
+        // Only the server sends updates. UPDATE_ALL makes the level resend the block entity's
+        // update packet to every player tracking this chunk.
         if (level != null && !level.isClientSide) {
             BlockState blockState = getBlockState();
-            level.sendBlockUpdated(worldPosition, blockState, blockState, 3);
+            level.sendBlockUpdated(worldPosition, blockState, blockState, Block.UPDATE_ALL);
         }
     }
 

@@ -153,7 +153,7 @@ public class GateFrameBlock extends HorizontalDirectionalBlock {
 	@Override
 	public void setPlacedBy(Level level, BlockPos pos, BlockState state, @Nullable LivingEntity placer, ItemStack stack) {
 		super.setPlacedBy(level, pos, state, placer, stack);
-		// Only the server fills the grid. Flag 3 updates neighbours and sends each cell to
+		// Only the server fills the grid. UPDATE_ALL updates neighbours and sends each cell to
 		// clients.
 		if (level.isClientSide() || part == null) return;
 		Part origin = state.getValue(part);
@@ -161,7 +161,7 @@ public class GateFrameBlock extends HorizontalDirectionalBlock {
 		// Fill in the remaining cells, each told which piece it is.
 		for (Part piece : parts()) {
 			if (piece == origin) continue;
-			level.setBlock(cellAt(pos, facing, piece), state.setValue(part, piece), 3);
+			level.setBlock(cellAt(pos, facing, piece), state.setValue(part, piece), Block.UPDATE_ALL);
 		}
 	}
 
@@ -184,7 +184,7 @@ public class GateFrameBlock extends HorizontalDirectionalBlock {
 				BlockState there = level.getBlockState(cell);
 				// Cleared straight to air rather than destroyed, so the siblings drop nothing.
 				if (there.is(this) && there.hasProperty(part) && there.getValue(FACING) == facing && there.getValue(part) == piece) {
-					level.setBlock(cell, Blocks.AIR.defaultBlockState(), 3);
+					level.setBlock(cell, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 				}
 			}
 		}

@@ -152,7 +152,7 @@ public class MultiblockFurnitureBlock extends HorizontalDirectionalBlock {
 		Direction facing = state.getValue(FACING);
 		for (Part growingPart : parts()) {
 			if (growingPart == origin) continue;
-			level.setBlock(cellAt(pos, facing, growingPart), state.setValue(part, growingPart), 3);
+			level.setBlock(cellAt(pos, facing, growingPart), state.setValue(part, growingPart), Block.UPDATE_ALL);
 		}
 	}
 
@@ -171,7 +171,7 @@ public class MultiblockFurnitureBlock extends HorizontalDirectionalBlock {
 				BlockState there = level.getBlockState(cell);
 				if (there.is(this) && there.hasProperty(part) && there.getValue(part) == shrinkingPart) {
 					// Cleared straight to air rather than destroyed, so the siblings drop nothing.
-					level.setBlock(cell, Blocks.AIR.defaultBlockState(), 3);
+					level.setBlock(cell, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 				}
 			}
 		}
@@ -210,14 +210,14 @@ public class MultiblockFurnitureBlock extends HorizontalDirectionalBlock {
 
 		// Old cells are cleared before anything is placed, so overlapping cells are free. Each
 		// clear runs onRemove, which may reach siblings still in this set.
-		for (BlockPos c : oldCells) level.setBlock(c, Blocks.AIR.defaultBlockState(), 3);
+		for (BlockPos c : oldCells) level.setBlock(c, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 		BlockState base = defaultBlockState().setValue(FACING, next);
 		// The origin stays put and the rest is laid out around it for the new facing; north, for
 		// example, becomes east.
-		level.setBlock(origin, multi ? base.setValue(part, originPart) : base, 3);
+		level.setBlock(origin, multi ? base.setValue(part, originPart) : base, Block.UPDATE_ALL);
 		if (multi) {
 			for (Part p : parts()) {
-				if (p != originPart) level.setBlock(cellAt(origin, next, p), base.setValue(part, p), 3);
+				if (p != originPart) level.setBlock(cellAt(origin, next, p), base.setValue(part, p), Block.UPDATE_ALL);
 			}
 		}
 		return InteractionResult.SUCCESS;

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -111,9 +112,9 @@ public class RingReceptacleBlockEntity extends BlockEntity implements Container,
             // remainder or is empty.
             stack.shrink(take);
             be.setChanged();
-            // Flag 2 sends the change to clients so the menu and renderer see the new stack and
-            // counts.
-            level.sendBlockUpdated(pos, state, state, 2);
+            // UPDATE_CLIENTS sends the change to clients so the menu and renderer see the new stack
+            // and counts.
+            level.sendBlockUpdated(pos, state, state, Block.UPDATE_CLIENTS);
         }
         // The hook runs only once every slot is full and the retry time has come; nextAttempt is
         // not saved, so after a reload it restarts at zero and the hook is tried at once.

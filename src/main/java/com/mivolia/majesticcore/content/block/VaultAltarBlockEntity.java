@@ -9,6 +9,7 @@ import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -31,9 +32,9 @@ public class VaultAltarBlockEntity extends BlockEntity {
     public void setStone(ItemStack stack) {
         stone = stack.isEmpty() ? ItemStack.EMPTY : stack.copyWithCount(1);
         setChanged();
-        // Flags 3 resend this entity's update packet to every player tracking the chunk.
+        // UPDATE_ALL resends this entity's update packet to every player tracking the chunk.
         if (level != null && !level.isClientSide) {
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 
