@@ -52,7 +52,7 @@ public class ReceptacleScreen extends AbstractContainerScreen<ReceptacleMenu> {
         RenderSystem.enableBlend();
         // The 944x868 source region of a 1024x1024 texture is scaled to 236x217, exactly a quarter
         // on each axis.
-        graphics.blit(TEXTURE, this.leftPos, this.topPos, 236, 217, 0.0f, 0.0f, 944, 868, 1024, 1024);
+        graphics.blit(TEXTURE, this.leftPos, this.topPos, this.imageWidth, this.imageHeight, 0.0f, 0.0f, 944, 868, 1024, 1024);
         // Blend is turned off again so later draws aren't left translucent.
         RenderSystem.disableBlend();
     }

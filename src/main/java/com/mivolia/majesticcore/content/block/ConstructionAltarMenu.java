@@ -39,7 +39,7 @@ public class ConstructionAltarMenu extends AbstractContainerMenu {
         this.altar = altar;
         // With no altar at the position, as can happen on the client, a two-slot dummy keeps slot
         // indices 0 and 1 valid.
-        this.container = altar != null ? altar : new SimpleContainer(2);
+        this.container = altar != null ? altar : new SimpleContainer(ConstructionAltarBlockEntity.SLOT_COUNT);
         // Both flags start from the current contents, so books already in the altar when it opens
         // are not announced again.
         this.hadBook = !container.getItem(BOOK_SLOT).isEmpty();
@@ -131,7 +131,7 @@ public class ConstructionAltarMenu extends AbstractContainerMenu {
         ItemStack copy = stack.copy();
         // Menu indices 0 and 1 are the book slots; every later index belongs to the player
         // inventory.
-        int playerStart = 2;
+        int playerStart = ConstructionAltarBlockEntity.SLOT_COUNT;
 
         if (index < playerStart) {
             // Do altar para o inventário do jogador.
