@@ -171,7 +171,7 @@ public class ConstructionAltarBlock extends BaseEntityBlock {
                     // creative mode.
                     altar.setBook(stack.copyWithCount(1));
                     if (!player.getAbilities().instabuild) stack.shrink(1);
-                    announceChapter(level, leftPos, player);
+                    announceBook(level, leftPos, player);
                 }
                 // CONSUME is returned on both sides so the client does not go on to the default
                 // interaction while the server inserts the book.
@@ -256,7 +256,7 @@ public class ConstructionAltarBlock extends BaseEntityBlock {
     }
 
     /** Tells the hook that the first book was placed. */
-    static void announceChapter(Level level, BlockPos pos, Player player) {
+    static void announceBook(Level level, BlockPos pos, Player player) {
         OrderHooks.constructionAltar().onBookPlaced(level, pos, player);
     }
 

@@ -102,7 +102,7 @@ public class ConstructionAltarMenu extends AbstractContainerMenu {
         } else if (!hadBook) {
             hadBook = true;
             if (altar != null) {
-                ConstructionAltarBlock.announceChapter(player.level(), altar.getBlockPos(), player);
+                ConstructionAltarBlock.announceBook(player.level(), altar.getBlockPos(), player);
             }
         }
         if (container.getItem(SECOND_BOOK_SLOT).isEmpty()) {
@@ -162,20 +162,20 @@ public class ConstructionAltarMenu extends AbstractContainerMenu {
 
     /** Slot seletivo: aceita só o livro certo, uma cópia por vez. */
     private static final class BookSlot extends Slot {
-        private final boolean almanac;
+        private final boolean firstBook;
 
         /**
-         * almanac selects which book test mayPlace applies: the first book when true, the second
+         * firstBook selects which book test mayPlace applies: the first book when true, the second
          * when false.
          */
-        BookSlot(Container container, int slot, int x, int y, boolean almanac) {
+        BookSlot(Container container, int slot, int x, int y, boolean firstBook) {
             super(container, slot, x, y);
-            this.almanac = almanac;
+            this.firstBook = firstBook;
         }
 
         @Override
         public boolean mayPlace(ItemStack stack) {
-            return almanac
+            return firstBook
                     ? OrderHooks.constructionAltar().isBook(stack)
                     : OrderHooks.constructionAltar().isSecondBook(stack);
         }

@@ -150,9 +150,9 @@ public class MultiblockFurnitureBlock extends HorizontalDirectionalBlock {
 
 		Part origin = state.getValue(part);
 		Direction facing = state.getValue(FACING);
-		for (Part growingPart : parts()) {
-			if (growingPart == origin) continue;
-			level.setBlock(cellAt(pos, facing, growingPart), state.setValue(part, growingPart), Block.UPDATE_ALL);
+		for (Part sibling : parts()) {
+			if (sibling == origin) continue;
+			level.setBlock(cellAt(pos, facing, sibling), state.setValue(part, sibling), Block.UPDATE_ALL);
 		}
 	}
 
@@ -165,11 +165,11 @@ public class MultiblockFurnitureBlock extends HorizontalDirectionalBlock {
 			BlockPos origin = originOf(pos, facing, broken);
 			// Each cleared cell runs onRemove in turn, and cells already turned to air fail the
 			// match below, which ends the cascade.
-			for (Part shrinkingPart : parts()) {
-				if (shrinkingPart == broken) continue;
-				BlockPos cell = cellAt(origin, facing, shrinkingPart);
+			for (Part sibling : parts()) {
+				if (sibling == broken) continue;
+				BlockPos cell = cellAt(origin, facing, sibling);
 				BlockState there = level.getBlockState(cell);
-				if (there.is(this) && there.hasProperty(part) && there.getValue(part) == shrinkingPart) {
+				if (there.is(this) && there.hasProperty(part) && there.getValue(part) == sibling) {
 					// Cleared straight to air rather than destroyed, so the siblings drop nothing.
 					level.setBlock(cell, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 				}
